@@ -1,0 +1,18 @@
+package app.settings;
+
+import java.util.ArrayList;
+
+/**
+ * Mutable holder for a count and a text, starting at 0 and the empty string.
+ */
+final public class StateHolder
+{
+	public int		count;
+	public String	text;
+	
+	public StateHolder() {
+       new ArrayList<>();
+       count = 0;
+       text = "";
+	}
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.content.Context;
+import android.widget.SeekBar;
+
+import com.lanvivo.smartdigital.clock.SettingsActivity;
+
+/**
+ * Saves the horizontal clock position on every progress change, including programmatic ones, since
+ * fromUser is not checked.
+ */
+public final class ClockHorizontalPosSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final SettingsActivity activity;
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        Context context = this.activity.settings.context;
+        // The raw progress value is stored, and the reader must interpret it on the SeekBar's
+        // scale.
+        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt("clock_pos_hor_pref", i).apply();
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public ClockHorizontalPosSeekListener(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+}

@@ -1,0 +1,89 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.lanvivo.smartdigital.clock.R;
+
+import app.text.TextUtil;
+import app.widget.SnackbarActionListener;
+
+public abstract class PermissionActivity extends Activity {
+    public abstract void onPermissionDenied();
+
+    public abstract void onPermissionGranted(int requestCode);
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override // android.app.Activity
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Granted results are 0 and denied ones negative, so the sum is 0 only when all were granted
+        int sum = 0;
+        for (int result : grantResults) {
+            sum += result;
+        }
+        // An empty result array, which happens when the request was interrupted, counts as a
+        // denial.
+        if (grantResults.length > 0 && sum == 0) {
+            onPermissionGranted(requestCode);
+            return;
+        }
+        try {
+            Snackbar snackbar = Snackbar.i(findViewById(android.R.id.content));
+            View.OnClickListener settingsListener = new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    Intent intent = new Intent();
+                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    // This second setAction replaces the first one, so the intent that is sent
+                    // uses the overlay-permission action.
+                    intent.setAction("android.settings.action.MANAGE_OVERLAY_PERMISSION");
+                    intent.addCategory("android.intent.category.DEFAULT");
+                    // The "package:" URI points the settings screen at this app.
+                    intent.setData(Uri.parse(TextUtil.newBuilder("package:").append(PermissionActivity.this.getPackageName()).toString()));
+                    // FLAG_ACTIVITY_NEW_TASK.
+                    intent.addFlags(268435456);
+                    // FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS.
+                    intent.addFlags(8388608);
+                    PermissionActivity.this.startActivity(intent);
+                }
+            };
+            Button actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+            // The label is a non-empty constant, so the action button is always shown, and the
+            // hide branch never runs.
+            if (!TextUtils.isEmpty("SETTING")) {
+                snackbar.r = true;
+                actionView.setVisibility(0);
+                actionView.setText("SETTING");
+                actionView.setOnClickListener(new SnackbarActionListener(snackbar, settingsListener));
+            } else {
+                actionView.setVisibility(8);
+                actionView.setOnClickListener(null);
+                snackbar.r = false;
+            }
+            // 0xFFFF0000 is opaque red for the action text. 0xFF00FFFF, used below, is opaque cyan
+            // for the message.
+            actionView.setTextColor(-65536);
+            TextView textView = (TextView) snackbar.c.findViewById(R.id.snackbar_text);
+            textView.setTextColor(-16711681);
+            snackbar.j();
+            // Denial is reported after the snackbar is shown. If building the snackbar throws,
+            // onPermissionDenied is skipped.
+            onPermissionDenied();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
