@@ -8,15 +8,15 @@ import com.larswerkman.holocolorpicker.ColorPicker;
  * Shows the picked color as an uppercase hex label. Leading zeros are dropped, so 0xFF00FF00 gives
  * "#FF00FF00" but 0x0000FF gives "#FF".
  */
-public final class ColorHexLabelListener implements com.larswerkman.holocolorpicker.ColorPicker.a_2 {
+public final class ColorHexLabelListener implements ColorPicker.OnColorChangedListener {
     public final TextView hexLabel;
 
     public ColorHexLabelListener(TextView textView) {
         this.hexLabel = textView;
     }
 
-    @Override // com.larswerkman.holocolorpicker.ColorPicker.a_2
-    public final void a(int i) {
+    @Override // ColorPicker.OnColorChangedListener
+    public final void onColorChanged(int i) {
         String upperCase = Integer.toHexString(i).toUpperCase();
         this.hexLabel.setText("#" + upperCase);
     }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -13,8 +14,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.lanvivo.smartdigital.clock.R;
 
-import app.text.TextUtil;
 import app.widget.SnackbarActionListener;
+import util.TextUtil;
 
 public abstract class PermissionActivity extends Activity {
     public abstract void onPermissionDenied();
@@ -41,18 +42,15 @@ public abstract class PermissionActivity extends Activity {
             return;
         }
         try {
-            Snackbar snackbar = Snackbar.i(findViewById(android.R.id.content));
+            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), R.string.permissions_needed, Snackbar.LENGTH_INDEFINITE);
             View.OnClickListener settingsListener = new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Intent intent = new Intent();
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    // This second setAction replaces the first one, so the intent that is sent
-                    // uses the overlay-permission action.
-                    intent.setAction("android.settings.action.MANAGE_OVERLAY_PERMISSION");
                     intent.addCategory("android.intent.category.DEFAULT");
                     // The "package:" URI points the settings screen at this app.
-                    intent.setData(Uri.parse(TextUtil.newBuilder("package:").append(PermissionActivity.this.getPackageName()).toString()));
+                    intent.setData(Uri.parse(TextUtil.start("package:").append(PermissionActivity.this.getPackageName()).toString()));
                     // FLAG_ACTIVITY_NEW_TASK.
                     intent.addFlags(268435456);
                     // FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS.
@@ -60,25 +58,23 @@ public abstract class PermissionActivity extends Activity {
                     PermissionActivity.this.startActivity(intent);
                 }
             };
-            Button actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+            Button actionView = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
             // The label is a non-empty constant, so the action button is always shown, and the
             // hide branch never runs.
             if (!TextUtils.isEmpty("SETTING")) {
-                snackbar.r = true;
                 actionView.setVisibility(0);
                 actionView.setText("SETTING");
                 actionView.setOnClickListener(new SnackbarActionListener(snackbar, settingsListener));
             } else {
                 actionView.setVisibility(8);
                 actionView.setOnClickListener(null);
-                snackbar.r = false;
             }
             // 0xFFFF0000 is opaque red for the action text. 0xFF00FFFF, used below, is opaque cyan
             // for the message.
             actionView.setTextColor(-65536);
-            TextView textView = (TextView) snackbar.c.findViewById(R.id.snackbar_text);
+            TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setTextColor(-16711681);
-            snackbar.j();
+            snackbar.show();
             // Denial is reported after the snackbar is shown. If building the snackbar throws,
             // onPermissionDenied is skipped.
             onPermissionDenied();

@@ -1,7 +1,7 @@
 package coroutine.context;
 
-import g6.p_2;
-import h6.d_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for an element that is its own one-entry context, answering only to the key given at
@@ -12,7 +12,7 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
     private final CoroutineContext.Key<?> key;
 
     public AbstractContextElement(CoroutineContext.Key<?> key) {
-        d_2.d(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 
@@ -27,10 +27,10 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
     }
 
     @Override
-    public <R> R fold(R initial, p_2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-        d_2.d(operation, "operation");
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        Intrinsics.checkNotNullParameter(operation, "operation");
         // A single element folds by applying the operation once, with itself as the only element.
-        return operation.b(initial, this);
+        return operation.invoke(initial, this);
     }
 
     @Override
@@ -39,7 +39,7 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
     }
 
     public CoroutineContext plus(CoroutineContext context) {
-       d_2.d(context, "context");
+       Intrinsics.checkNotNullParameter(context, "context");
        // Adding the empty context changes nothing; otherwise each element of the argument is
        // folded onto this one, so on a duplicate key the argument's element replaces this one.
        return context == EmptyContext.INSTANCE ? this : context.fold(this, CombineOp.INSTANCE);

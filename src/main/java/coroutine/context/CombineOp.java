@@ -1,23 +1,27 @@
 package coroutine.context;
 
-import g6.p_2;
-import h6.d_2;
-import h6.e_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared function that adds one element to an accumulated context.
  */
-public final class CombineOp extends e_2 implements p_2<CoroutineContext, CoroutineContext.Element, CoroutineContext> {
+public final class CombineOp extends Lambda<CoroutineContext> implements Function2<CoroutineContext, CoroutineContext.Element, CoroutineContext> {
 
     /**
      * Stateless, so one shared instance serves every combine.
      */
     public final static CombineOp INSTANCE = new CombineOp();
 
+    private CombineOp() {
+        super(2);
+    }
+
     @Override
-    public final CoroutineContext b(CoroutineContext acc, CoroutineContext.Element element) {
-        d_2.d(acc, "acc");
-        d_2.d(element, "element");
+    public final CoroutineContext invoke(CoroutineContext acc, CoroutineContext.Element element) {
+        Intrinsics.checkNotNullParameter(acc, "acc");
+        Intrinsics.checkNotNullParameter(element, "element");
         // Removing the key first makes a duplicate key be replaced by the incoming element instead
         // of appearing twice.
         CoroutineContext minusKey = acc.minusKey(element.getKey());

@@ -1,14 +1,14 @@
 package coroutine.context;
 
-import g6.p_2;
-import h6.d_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable set of elements, each looked up by its key, much like a Map&lt;KEY, ELEMENT&gt;.
  */
 public interface CoroutineContext {
     <E extends Element> E  get(Key<E> key);
-    <R> R fold(R initial,p_2<? super R, ? super Element, ? extends R> operation);
+    <R> R fold(R initial,Function2<? super R, ? super Element, ? extends R> operation);
     /**
      * Returns a context without the element for key, or the same context when the key is absent.
      */
@@ -25,15 +25,15 @@ public interface CoroutineContext {
          */
         final class ElementOps {
             public static <E extends Element> E getElementByKey(Element element,Key<E> key) {
-                d_2.d(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // Unchecked cast is sound only because a key of type Key<E> is paired with an
                 // element of type E.
-                return d_2.a(element.getKey(),key) ? (E) element :null;
+                return Intrinsics.areEqual(element.getKey(),key) ? (E) element :null;
             }
             public static CoroutineContext withoutKey(Element element,Key<?> key) {
-                d_2.d(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // Removing the element's own key leaves the empty context.
-                return d_2.a(element.getKey(),key) ? EmptyContext.INSTANCE :element;
+                return Intrinsics.areEqual(element.getKey(),key) ? EmptyContext.INSTANCE :element;
             }
         }
     }

@@ -1,7 +1,7 @@
 package coroutine.context;
 
-import g6.p_2;
-import h6.d_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -15,19 +15,19 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     public static final EmptyContext INSTANCE = new EmptyContext();
     @Override
     public <E extends Element> E  get(Key<E> key) {
-        d_2.d(key,"key");
+        Intrinsics.checkNotNullParameter(key,"key");
         return null;
     }
 
     @Override
-    public <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
         // No elements, so the operation is never called and initial comes back unchanged.
         return initial;
     }
 
     @Override
     public CoroutineContext minusKey(Key<?> key) {
-        d_2.d(key,"key");
+        Intrinsics.checkNotNullParameter(key,"key");
         return this;
     }
 

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager.LayoutParams;
 import android.widget.ImageView;
 
@@ -14,17 +15,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
-import com.squareup.picasso.PicassoProvider;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.settings.PrefsStore;
 import app.settings.WallpaperBitmaps;
-import t5.a0_2;
-import t5.i_2;
-import t5.n_2;
-import t5.s_2;
-import t5.t_2;
-import t5.v_2;
-import t5.x;
 
 /**
  * Grid of bundled wallpaper images to choose from.
@@ -38,6 +33,8 @@ public class BackgroundActivity extends Activity {
     public AdView adView;
     public final class BackgroundAdapter extends RecyclerView.Adapter {
 
+		final BackgroundActivity activity = BackgroundActivity.this;
+
 		public final class ImageViewHolder extends RecyclerView.ViewHolder {
 			public ImageView image;
 			public ImageViewHolder(View itemView) {
@@ -49,48 +46,29 @@ public class BackgroundActivity extends Activity {
 		@Override
 		public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 			ImageViewHolder imageHolder = (ImageViewHolder) holder;
-			// lazily creates the shared image loader
-			if (t_2.n == null) {
-				synchronized (t_2.class) {
-					if (t_2.n == null) {
-						Context providerContext = PicassoProvider.h;
-						if (providerContext == null) {
-							// The provider context must be set before any loader can be built.
-							throw new IllegalStateException("context == null");
-						}
-						Context appContext = providerContext.getApplicationContext();
-						s_2 downloader = new s_2(appContext);
-						n_2 cache = new n_2(appContext);
-						v_2 executor = new v_2();
-						t_2.e_2 transformer = t_2.e_2.a;
-						a0_2 stats = new a0_2(cache);
-						i_2 dispatcher = new i_2(appContext, executor, t_2.m, downloader, cache, stats);
-						t_2.n = new t_2(appContext, dispatcher, cache, transformer, stats);
-					}
-				}
-			}
-			t_2 loader = t_2.n;
+			// the shared image loader, created on first use from the provider's context
+			Picasso loader = Picasso.get();
 			// Images are read from the app's assets folder; position indexes backgroundFiles,
 			// whose length is the item count.
 			String path= "file:///android_asset/blackart/" + backgrounds.backgroundFiles[position];
-			x request;
+			RequestCreator request;
 			if (path == null) {
-				request = new x(loader, null);
+				request = loader.load((Uri) null);
 			} else {
 				// A blank path is rejected rather than turned into an empty Uri.
 				if (path.trim().length() == 0) {
 					throw new IllegalArgumentException("Path must not be empty.");
 				}
-				request = new x(loader, Uri.parse(path));
+				request = loader.load(Uri.parse(path));
 			}
 			// Placeholder drawable shown until the image loads.
-			request.c = R.drawable.bg;
+			request.placeholder(R.drawable.bg);
 			// Target size is the screen size divided by 2.2; on a 1080x1920 screen that gives
 			// 490x872.
 			int w = (int) (Resources.getSystem().getDisplayMetrics().widthPixels/2.2);
             int h = (int) (Resources.getSystem().getDisplayMetrics().heightPixels/2.2);
-			request.b.a(w, h);
-			request.a(imageHolder.image, null);
+			request.resize(w, h);
+			request.into(imageHolder.image);
 			// A new listener is set on every bind, so a recycled view never keeps the handler of
 			// an earlier position.
 			imageHolder.itemView.setOnClickListener(new BackgroundClickListener(this, imageHolder));
@@ -102,7 +80,7 @@ public class BackgroundActivity extends Activity {
 		}
 
 		@Override
-		public RecyclerView.ViewHolder d(RecyclerView parent) {
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_backgrounds, parent, false));
 			}
 	}
@@ -121,7 +99,7 @@ public class BackgroundActivity extends Activity {
 		backgrounds = new WallpaperBitmaps(this);
 		recyclerView = (RecyclerView)findViewById(R.id.clock_k);
 		adapter = new BackgroundAdapter();
-		recyclerView.setLayoutManager(new GridLayoutManager());
+		recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 		recyclerView.setAdapter(adapter);
     }
     

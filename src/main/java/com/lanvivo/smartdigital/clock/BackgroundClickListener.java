@@ -3,8 +3,6 @@ package com.lanvivo.smartdigital.clock;
 import android.content.Context;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.settings.PrefsStore;
 
 /**
@@ -27,10 +25,9 @@ public final class BackgroundClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         backgroundAdapter.activity.settings.setBackground(2);
         PrefsStore settings = backgroundAdapter.activity.settings;
-        // adapter position of the clicked item, -1 when it is not attached
-        RecyclerView recyclerView = holder.r;
-        // Passes -1 when the holder is not attached to a list; that value is then stored as is.
-        int position = recyclerView == null ? -1 : recyclerView.F(holder);
+        // adapter position of the clicked item; -1 when the holder is not attached to a list,
+        // and that value is then stored as is.
+        int position = holder.getAbsoluteAdapterPosition();
         Context context = settings.context;
         // Background mode 2 is set first, then the chosen item position is saved as the wallpaper
         // index.

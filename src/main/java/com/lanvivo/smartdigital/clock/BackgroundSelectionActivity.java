@@ -17,6 +17,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.AdView;
 import com.larswerkman.holocolorpicker.ColorPicker;
 import com.larswerkman.holocolorpicker.OpacityBar;
@@ -120,12 +123,8 @@ public class BackgroundSelectionActivity extends PermissionActivity implements V
 				final TextView txtHex = (TextView) view.findViewById(R.id.hex_code);
 				// The saturation and opacity bars are attached to the picker and given its current
 				// color so all three show the same value.
-				picker.I = (SVBar) view.findViewById(R.id.svbar);
-				picker.I.setColorPicker(picker);
-				picker.I.setColor(picker.w);
-				picker.J = (OpacityBar) view.findViewById(R.id.opacitybar);
-				picker.J.setColorPicker(picker);
-				picker.J.setColor(picker.w);
+				picker.addSVBar((SVBar) view.findViewById(R.id.svbar));
+				picker.addOpacityBar((OpacityBar) view.findViewById(R.id.opacitybar));
 				picker.setOldCenterColor(settings.getClockColor());
 	            picker.setOnColorChangedListener(new ColorHexLabelListener(txtHex));
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -147,7 +146,7 @@ public class BackgroundSelectionActivity extends PermissionActivity implements V
 			ArrayList<String> permissionsToRequest = new ArrayList<String>();
 	        for (int i = 0; i < perm.length; i++) {
 	            // Only permissions not yet granted are requested again.
-	            if (b0.a_2.a(this.getApplicationContext(), perm[i]) != PackageManager.PERMISSION_GRANTED) {
+	            if (ContextCompat.checkSelfPermission(this.getApplicationContext(), perm[i]) != PackageManager.PERMISSION_GRANTED) {
 	                permissionsToRequest.add(perm[i]);
 	            }
 	        }
@@ -158,16 +157,14 @@ public class BackgroundSelectionActivity extends PermissionActivity implements V
 	            for (String permission : permissions) {
 	              // Sums check results; PERMISSION_GRANTED is 0, so any non-zero total means one
 	              // permission is still missing.
-	              permisionWasDenied += b0.a_2.a(this, permission);
+	              permisionWasDenied += ContextCompat.checkSelfPermission(this, permission);
 	              if (!shouldShowRationale) {
-	                  boolean rationaleUnsupported = (!h0.a_2.b() && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission))
-	                          || Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
-	                  shouldShowRationale = !rationaleUnsupported && a0.b_2.c_2.c(this, permission);
+	                  shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
 	              }
 	            }
 	            if (permisionWasDenied != PackageManager.PERMISSION_GRANTED) {
 	                // 200 is the request code that onPermissionGranted expects.
-	                a0.b_2.d(this, permissions, 200);
+	                ActivityCompat.requestPermissions(this, permissions, 200);
 
 	            } else {
 	                onPermissionGranted(200);
@@ -186,10 +183,9 @@ public class BackgroundSelectionActivity extends PermissionActivity implements V
 		if (requestCode == 200) {
 			BackgroundPickerCallback callback = new BackgroundPickerCallback(this);
 			androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-			builder.P.mTitle = getString(R.string.lbl_set_background_photo);
+			builder.setTitle(getString(R.string.lbl_set_background_photo));
 			CharSequence[] items = new String[]{ getString(R.string.lbl_take_camera_picture),getString(R.string.lbl_choose_from_gallery) };
-			builder.P.mItems = items;
-			builder.P.mOnClickListener = new ImagePickerDialogListener(callback);
+			builder.setItems(items, new ImagePickerDialogListener(callback));
 			builder.create().show();
 		}
 	}

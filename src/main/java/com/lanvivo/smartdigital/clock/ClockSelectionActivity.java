@@ -48,7 +48,7 @@ public class ClockSelectionActivity extends Activity implements View.OnClickList
 		}
 		clockList = (RecyclerView)findViewById(R.id.clock);
 		// 1 is the vertical orientation, giving a single scrolling column.
-		clockList.setLayoutManager(new LinearLayoutManager(1));
+		clockList.setLayoutManager(new LinearLayoutManager(this, 1, false));
 		clockList.setItemAnimator(new DefaultItemAnimator());
 		clockList.setAdapter(new ClockStyleAdapter(self, clocks, new ClockStyleCallback(this)));
 	}

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ import java.util.List;
  * This adapter binds the clock style items in
  * the clock style selection activity.
  */
-public final class ClockStyleAdapter extends RecyclerView.d_2 {
+public final class ClockStyleAdapter extends RecyclerView.Adapter {
 
     /**
      * Static, so the last context given to any adapter is the one used for loading fonts.
@@ -37,7 +38,7 @@ public final class ClockStyleAdapter extends RecyclerView.d_2 {
     public interface ClockStyleListener {
     }
 
-    public static final class ClockStyleViewHolder extends RecyclerView.z {
+    public static final class ClockStyleViewHolder extends RecyclerView.ViewHolder {
         /**
          * The RelativeLayout item for clock style selection.
          */
@@ -74,7 +75,7 @@ public final class ClockStyleAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final RecyclerView.z d(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View listItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_clockstyle, parent, false);
         return new ClockStyleViewHolder(listItem);
     }
@@ -82,7 +83,7 @@ public final class ClockStyleAdapter extends RecyclerView.d_2 {
     @SuppressLint("SetTextI18n")
     @SuppressWarnings("deprecation")
     @Override
-    public final void c(final RecyclerView.z viewHolder, int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         ClockStyleViewHolder holder = (ClockStyleViewHolder) viewHolder;
         final StateHolder cs = clockStyles.get(position);
         ClockStyleListener listener = this.listener;
@@ -99,7 +100,7 @@ public final class ClockStyleAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return clockStyles.size();
     }
 }

@@ -10,6 +10,7 @@ import android.provider.OpenableColumns;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.yalantis.ucrop.UCropActivity;
@@ -111,8 +112,8 @@ public class ImagePickerActivity extends Activity {
         // The fixed name "clock_bg.jpg" means each camera shot overwrites the one before.
         file = new File(file, fileName);
         Uri uri =
-                FileProvider.a(
-                        this, getPackageName() + ".provider").b(file);
+                FileProvider.getUriForFile(
+                        this, getPackageName() + ".provider", file);
         return uri;
     }
 
@@ -196,9 +197,9 @@ public class ImagePickerActivity extends Activity {
 
         Bundle bundle = new Bundle();
         bundle.putInt("com.yalantis.ucrop.CompressionQuality", compressionQuality);
-        bundle.putInt("com.yalantis.ucrop.ToolbarColor", b0.a_2.b(this, R.color.colorPrimary));
-        bundle.putInt("com.yalantis.ucrop.StatusBarColor", b0.a_2.b(this, R.color.colorPrimary));
-        bundle.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", b0.a_2.b(this, R.color.colorPrimary));
+        bundle.putInt("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(this, R.color.colorPrimary));
+        bundle.putInt("com.yalantis.ucrop.StatusBarColor", ContextCompat.getColor(this, R.color.colorPrimary));
+        bundle.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", ContextCompat.getColor(this, R.color.colorPrimary));
 
         // uCrop takes the ratio as floats; 9 and 16 give a 9:16 portrait frame.
         if (lockAspectRatio) {
@@ -236,6 +237,12 @@ public class ImagePickerActivity extends Activity {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /**
+     * Carries what the picker dialog needs to start this activity.
+     */
+    public interface ImagePickerCallback {
     }
 
     /**

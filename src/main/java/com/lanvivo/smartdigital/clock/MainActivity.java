@@ -16,6 +16,7 @@ import android.widget.MediaController;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.GoogleServices;
 
 import j2.d3_2;
 import j2.e3_2;
@@ -51,13 +52,8 @@ public class MainActivity extends Activity {
 
         //Initialize Google Mobile Ads SDK
         MobileAds.a(this, new MainInitCallback());
-        // Create the shared Google services instance on first use
-        synchronized (b3.f_2.b) {
-            if (b3.f_2.c == null) {
-                b3.f_2.c = new b3.f_2(this);
-            }
-            Status servicesStatus = b3.f_2.c.a;
-        }
+        // Initialise the shared Google services instance on first use
+        Status servicesStatus = GoogleServices.initialize(this);
 
         nativeAdView = findViewById(R.id.my_template1);
 
@@ -135,7 +131,7 @@ public class MainActivity extends Activity {
         m2.a_2.b(this,
                 getResources().getString(R.string.interstitial_key),
                 adRequest,
-                new m2.b_2() {
+                new MainActivityHandler() {
                     @Override
                     public void h(c2.i_2 loadAdError) {
                         // Clearing the field makes the settings button open settings directly.
@@ -149,8 +145,15 @@ public class MainActivity extends Activity {
                         m2.a_2 ad = (m2.a_2) loadedAd;
                         interstitialAd = ad;
                         Log.i(logTag, "onAdLoaded");
-                        ad.c(new InterstitialAdCallback(this));
+                        ad.c(new SettingsLaunchCallback(this));
                     }
                 });
+    }
+
+    /**
+     * The interstitial's load callback; it holds the activity for the ad's show callback.
+     */
+    public abstract class MainActivityHandler extends m2.b_2 {
+        final MainActivity activity = MainActivity.this;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -29,7 +29,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
         // Adds this object as an observer, so ON_START reaches onMoveToForeground through the
         // generated adapter.
-        s_2.p.m.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenAdManager();
     }
 

@@ -175,13 +175,9 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
                     // The bars are linked both ways: the picker holds the bar and the bar holds
                     // the picker, then the bar takes the current picker color so both start in
                     // step.
-                    picker.I = svBar;
-                    svBar.setColorPicker(picker);
-                    picker.I.setColor(picker.w);
+                    picker.addSVBar(svBar);
                     OpacityBar opacityBar = dialog.findViewById(R.id.opacitybar);
-                    picker.J = opacityBar;
-                    opacityBar.setColorPicker(picker);
-                    picker.J.setColor(picker.w);
+                    picker.addOpacityBar(opacityBar);
                     // The old center color shows the stored clock color for comparison; the new
                     // color is saved only when OK is pressed.
                     picker.setOldCenterColor(settings.getClockColor());

@@ -8,10 +8,12 @@ import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * The Splash Screen for the app.
  */
-public class SplashActivity extends f.g_2  {
+public class SplashActivity extends AppCompatActivity  {
 
     // Constants
     private static final long COUNTER_TIME = 6;

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The event reporter of the ads code.
+ */
+public class AdEventReporter extends EventReporter {
+}

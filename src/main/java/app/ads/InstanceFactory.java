@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Supplies an instance that it builds itself.
+ */
+public interface InstanceFactory extends InstanceProvider {
+}

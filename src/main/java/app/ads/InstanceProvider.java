@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Supplies an instance.
+ */
+public interface InstanceProvider {
+    Object get();
+}

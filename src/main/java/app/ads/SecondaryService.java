@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * One of the ads code's services.
+ */
+public class SecondaryService {
+}
