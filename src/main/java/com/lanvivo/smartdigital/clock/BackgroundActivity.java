@@ -1,7 +1,6 @@
 package com.lanvivo.smartdigital.clock;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
