@@ -55,7 +55,7 @@ final public class WallpaperBitmaps {
 		try {
 			in = context.getAssets().open(filename);
 			BitmapFactory.decodeStream(in, null, options);
-			 
+			in.close();
 		} catch (IOException e) {
 		}
        
@@ -86,7 +86,9 @@ final public class WallpaperBitmaps {
 
 		try {
 			in = context.getAssets().open(filename);
-			return BitmapFactory.decodeStream(in, null, options);
+			Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+			in.close();
+			return bitmap;
 		} catch (IOException e) {
 		}
        // Returns null when the asset cannot be opened.

@@ -10,7 +10,7 @@ import c2.e_2;
 
 /**
  * Stand-in for the Mobile Ads SDK (not served here), written from its callers: no network, no real ads.
- * A banner: a plain labelled box; a(...) loads it, b() pauses and c() resumes it.
+ * A banner: a plain labelled box; a(...) loads it, b() pauses, c() resumes and d() destroys it.
  */
 public class AdView extends TextView {
     public AdView(Context context, AttributeSet attrs) {
@@ -29,5 +29,8 @@ public class AdView extends TextView {
     }
 
     public void c() {
+    }
+
+    public void d() {
     }
 }

@@ -123,7 +123,7 @@ public class BackgroundSelectionActivity extends PermissionActivity implements V
 				// color so all three show the same value.
 				picker.addSVBar((SVBar) view.findViewById(R.id.svbar));
 				picker.addOpacityBar((OpacityBar) view.findViewById(R.id.opacitybar));
-				picker.setOldCenterColor(settings.getClockColor());
+				picker.setOldCenterColor(settings.getBackgroundColor());
 	            picker.setOnColorChangedListener(new ColorHexLabelListener(txtHex));
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setView(view);

@@ -275,8 +275,9 @@ public class MyWallpaperService extends WallpaperService {
         @Override // android.service.wallpaper.WallpaperService.Engine
         public void onVisibilityChanged(boolean z) {
             if (z) {
-                // Posting on visible restarts the loop; hiding only removes the pending callback,
-                // so running stays true.
+                // Posting on visible restarts the loop, also after a destroyed surface cleared
+                // running; hiding only removes the pending callback.
+                this.running = true;
                 this.handler.post(this.draw);
             } else {
                 this.handler.removeCallbacks(this.draw);

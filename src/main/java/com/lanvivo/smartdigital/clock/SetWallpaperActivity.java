@@ -31,6 +31,7 @@ public class SetWallpaperActivity extends Activity {
         } catch (ActivityNotFoundException unused) {
             // Shown when no activity handles the live wallpaper change intent.
             Toast.makeText(this, "No Preview Available..! It seems your device does not support live wallpapers..!", Toast.LENGTH_LONG).show();
+            finish();
         }
     }
 }

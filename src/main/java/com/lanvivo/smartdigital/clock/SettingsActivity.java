@@ -303,7 +303,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
 	@Override
 	public final void onDestroy() {
 		if (adView != null) {
-			adView.c();
+			adView.d();
 		}
 		super.onDestroy();
 	}

@@ -38,7 +38,8 @@ public final class SettingsLaunchCallback extends androidx.activity.result.c_2 {
 
     @Override
     public final void i(c2.a_2 adError) {
-        // Called when ad fails to show.
+        // Called when ad fails to show: settings opens without it.
         owner.activity.interstitialAd = null;
+        owner.activity.startActivity(new Intent(owner.activity, SettingsActivity.class));
     }
 }

@@ -18,6 +18,8 @@ public class SplashActivity extends AppCompatActivity  {
     // Constants
     private static final long COUNTER_TIME = 6;
 
+    private SplashTimer timer;
+
     /**
      * Called when the activity is first created.
      */
@@ -30,7 +32,14 @@ public class SplashActivity extends AppCompatActivity  {
         setContentView(R.layout.activity_splash);
          // Reads the application value only; the local is not used further.
          int c = MyApplication.baseValue;
-        new SplashTimer().start();
+        timer = new SplashTimer();
+        timer.start();
+    }
+
+    @Override
+    public final void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @SuppressWarnings("deprecation")

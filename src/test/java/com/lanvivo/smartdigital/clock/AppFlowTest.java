@@ -54,6 +54,12 @@ public class AppFlowTest {
         AndroidHost.next(second, MainActivity.class);
         assertTrue(second.isFinishing());
         assertFalse(app.appOpenAdManager.isShowingAd);
+
+        // A splash left before its six seconds opens nothing afterwards.
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.pause().stop().destroy();
+        AndroidHost.idle(Duration.ofSeconds(7));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
