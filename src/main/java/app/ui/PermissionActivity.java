@@ -4,17 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.lanvivo.smartdigital.clock.R;
 
-import app.widget.SnackbarActionListener;
 import util.TextUtil;
 
 public abstract class PermissionActivity extends Activity {
@@ -58,20 +53,11 @@ public abstract class PermissionActivity extends Activity {
                     PermissionActivity.this.startActivity(intent);
                 }
             };
-            Button actionView = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
-            // The label is a non-empty constant, so the action button is always shown, and the
-            // hide branch never runs.
-            if (!TextUtils.isEmpty("SETTING")) {
-                actionView.setVisibility(0);
-                actionView.setText("SETTING");
-                actionView.setOnClickListener(new SnackbarActionListener(snackbar, settingsListener));
-            } else {
-                actionView.setVisibility(8);
-                actionView.setOnClickListener(null);
-            }
+            // The label is a non-empty constant, so the action button is always shown.
+            snackbar.setAction("SETTING", settingsListener);
             // 0xFFFF0000 is opaque red for the action text. 0xFF00FFFF, used below, is opaque cyan
             // for the message.
-            actionView.setTextColor(-65536);
+            snackbar.setActionTextColor(-65536);
             TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setTextColor(-16711681);
             snackbar.show();

@@ -2,7 +2,6 @@ package com.lanvivo.smartdigital.clock;
 
 import android.app.Activity;
 import android.content.res.Resources;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,16 +49,7 @@ public class BackgroundActivity extends Activity {
 			// Images are read from the app's assets folder; position indexes backgroundFiles,
 			// whose length is the item count.
 			String path= "file:///android_asset/blackart/" + backgrounds.backgroundFiles[position];
-			RequestCreator request;
-			if (path == null) {
-				request = loader.load((Uri) null);
-			} else {
-				// A blank path is rejected rather than turned into an empty Uri.
-				if (path.trim().length() == 0) {
-					throw new IllegalArgumentException("Path must not be empty.");
-				}
-				request = loader.load(Uri.parse(path));
-			}
+			RequestCreator request = loader.load(path);
 			// Placeholder drawable shown until the image loads.
 			request.placeholder(R.drawable.bg);
 			// Target size is the screen size divided by 2.2; on a 1080x1920 screen that gives
