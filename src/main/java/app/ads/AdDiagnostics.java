@@ -2,7 +2,6 @@ package app.ads;
 
 import android.content.Context;
 
-import registry.SdkRegistry;
 import reporting.ErrorReporter;
 import services.ServiceRegistry;
 
@@ -16,9 +15,6 @@ public final class AdDiagnostics {
         if (isConnectedToAdNetworkServer) {
             message = "This request is sent from a test device.";
         } else {
-            // deviceIdProvider is never read; the id comes from the static
-            // DeviceIdProvider.deviceId call.
-            DeviceIdProvider deviceIdProvider = SdkRegistry.sdk.deviceIds;
             String deviceId = DeviceIdProvider.deviceId(context);
             message = "Use RequestConfiguration.Builder().setTestDeviceIds("
                     + "Arrays.asList(\""

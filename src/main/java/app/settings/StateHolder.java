@@ -1,7 +1,5 @@
 package app.settings;
 
-import java.util.ArrayList;
-
 /**
  * Mutable holder for a count and a text, starting at 0 and the empty string.
  */
@@ -11,7 +9,6 @@ final public class StateHolder
 	public String	text;
 	
 	public StateHolder() {
-       new ArrayList<>();
        count = 0;
        text = "";
 	}

@@ -8,7 +8,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.ads.AdEventReporter;
 import app.ads.EventParams;
-import app.ads.EventReporter;
 
 /**
  * Builds one event map and hands it to the reporter, meant to run off the caller's thread.
@@ -28,22 +27,18 @@ public final class EventTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        EventReporter reporter = this.client;
-        EventParams eventParams = this.params;
-        String actionName = this.action;
-        Pair[] pairs = this.extras;
         // Without explicit params, start from a copy of the reporter's defaults
         Map map;
-        if (eventParams == null) {
-            map = new ConcurrentHashMap<>(reporter.defaultParams);
+        if (this.params == null) {
+            map = new ConcurrentHashMap<>(this.client.defaultParams);
         } else {
-            map = eventParams.values;
+            map = this.params.values;
         }
         // The action is written before the extras, so an extra keyed "action" replaces it.
-        if (!TextUtils.isEmpty("action") && !TextUtils.isEmpty(actionName)) {
-            map.put("action", actionName);
+        if (!TextUtils.isEmpty(this.action)) {
+            map.put("action", this.action);
         }
-        for (Pair pair : pairs) {
+        for (Pair pair : this.extras) {
             String key = (String) pair.first;
             String value = (String) pair.second;
             // Pairs with an empty or null key or value are skipped, not stored as blanks.
@@ -51,6 +46,6 @@ public final class EventTask implements Runnable {
                 map.put(key, value);
             }
         }
-        reporter.report(map, false);
+        this.client.report(map, false);
     }
 }

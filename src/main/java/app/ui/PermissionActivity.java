@@ -10,8 +10,6 @@ import android.widget.TextView;
 import com.google.android.material.snackbar.Snackbar;
 import com.lanvivo.smartdigital.clock.R;
 
-import util.TextUtil;
-
 public abstract class PermissionActivity extends Activity {
     public abstract void onPermissionDenied();
 
@@ -45,7 +43,7 @@ public abstract class PermissionActivity extends Activity {
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.addCategory("android.intent.category.DEFAULT");
                     // The "package:" URI points the settings screen at this app.
-                    intent.setData(Uri.parse(TextUtil.start("package:").append(PermissionActivity.this.getPackageName()).toString()));
+                    intent.setData(Uri.parse("package:" + PermissionActivity.this.getPackageName()));
                     // FLAG_ACTIVITY_NEW_TASK.
                     intent.addFlags(268435456);
                     // FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS.

@@ -27,7 +27,6 @@ public final class CombineOp extends Lambda<CoroutineContext> implements Functio
         CoroutineContext minusKey = acc.minusKey(element.getKey());
         if (minusKey == EmptyContext.INSTANCE) return element;
         // keep the marker element at the top level of the combined context
-        int initialIndex = MarkerElement.initialIndex;
         CoroutineContext.Key<MarkerElement> markerKey = MarkerElement.MarkerKey.INSTANCE;
         CoroutineContext.Element marker = minusKey.get(markerKey);
         // With no marker present the new element is simply pushed on the left of the rest.

@@ -21,9 +21,8 @@ public final class AppOpenLoadCallback extends e2.a_2.a_3  {
     
     @Override
     public final void j(Object loadedAd) {
-        e2.a_2 ad = (e2.a_2) loadedAd;
         // Load time is recorded with the ad so its age can be checked later.
-        manager.appOpenAd = ad;
+        manager.appOpenAd = (e2.a_2) loadedAd;
         manager.isLoading = false;
         manager.loadTime = (new Date()).getTime();
         Log.d("AppOpenAdManager", "onAdLoaded.");
@@ -33,6 +32,6 @@ public final class AppOpenLoadCallback extends e2.a_2.a_3  {
     public final void h(c2.i_2 loadAdError) {
         // Clears the loading flag on failure too, so a later load can be tried.
         manager.isLoading = false;
-        Log.d("AppOpenAdManager", new StringBuilder("onAdFailedToLoad: ").append(loadAdError.b).toString());
+        Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.b);
     }
 }

@@ -47,7 +47,7 @@ import android.util.Log;
                     manager.appOpenAd = null;
                     manager.isShowingAd = false;
 
-                    Log.d("AppOpenAdManager", new StringBuilder("onAdFailedToShowFullScreenContent: ").append(adError.b).toString());
+                    Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.b);
 
                     // Start main activity
                     SplashActivity splashActivity = ((SplashActivity.SplashTimer.SplashAdCallback) callback).timer.activity;

@@ -60,7 +60,6 @@ public class BackgroundSelectionActivity extends PermissionActivity implements V
 		backgrounds = new WallpaperBitmaps(this);
 		Button btndone = (Button) findViewById(R.id.btnBackbg);
 		btndone.setOnClickListener(this);
-		TextView txtTitle = (TextView) findViewById(R.id.txtActionBarTitlebg);
 		defaultLayout = (RelativeLayout) findViewById(R.id.rel_defBackground_bg);
 		colorLayout = (RelativeLayout) findViewById(R.id.rel_colorBackgroundbg);
 		onAppLayout = (RelativeLayout) findViewById(R.id.rel_onappBackground_bg);
@@ -91,9 +90,8 @@ public class BackgroundSelectionActivity extends PermissionActivity implements V
 					// 3 selects the own-photo background; it is stored together with the photo's
 					// Uri under myphoto_background_pref.
 					settings.setBackground(3);
-					String str = uri.toString();
 					Context context = settings.context;
-					context.getSharedPreferences(context.getPackageName(), 0).edit().putString("myphoto_background_pref", str).apply();
+					context.getSharedPreferences(context.getPackageName(), 0).edit().putString("myphoto_background_pref", uri.toString()).apply();
 				} catch (IOException e) {
 					// If the image cannot be read, the preview and saved setting stay as they
 					// were.

@@ -86,12 +86,11 @@ public final class ClockStyleAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int position) {
         ClockStyleViewHolder holder = (ClockStyleViewHolder) viewHolder;
         final StateHolder cs = clockStyles.get(position);
-        ClockStyleListener listener = this.listener;
 
         // set font type of clock name and scale text
         AssetManager am = appContext.getAssets();
         // Font file comes from assets as "style/<name>.ttf"; a missing file makes creation fail.
-        Typeface myTypeface = Typeface.createFromAsset(am, new StringBuilder("style/").append(cs.text).append(".ttf").toString());
+        Typeface myTypeface = Typeface.createFromAsset(am, "style/" + cs.text + ".ttf");
         holder.nameText.setTypeface(myTypeface);
         // Base size 45 sp scaled per style, for example 0.65 times 45 gives 29.25 sp.
         holder.nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, holder.scaleFactors[cs.count - 1] * 45.0F);

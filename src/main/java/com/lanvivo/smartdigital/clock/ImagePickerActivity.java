@@ -111,10 +111,9 @@ public class ImagePickerActivity extends Activity {
         }
         // The fixed name "clock_bg.jpg" means each camera shot overwrites the one before.
         file = new File(file, fileName);
-        Uri uri =
+        return
                 FileProvider.getUriForFile(
                         this, getPackageName() + ".provider", file);
-        return uri;
     }
 
     @Override

@@ -15,7 +15,6 @@ import android.widget.MediaController;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.GoogleServices;
 
 import j2.d3_2;
@@ -53,7 +52,7 @@ public class MainActivity extends Activity {
         //Initialize Google Mobile Ads SDK
         MobileAds.a(this, new MainInitCallback());
         // Initialise the shared Google services instance on first use
-        Status servicesStatus = GoogleServices.initialize(this);
+        GoogleServices.initialize(this);
 
         nativeAdView = findViewById(R.id.my_template1);
 
@@ -136,8 +135,6 @@ public class MainActivity extends Activity {
                     public void h(c2.i_2 loadAdError) {
                         // Clearing the field makes the settings button open settings directly.
                         interstitialAd = null;
-                        String error = String.format(
-                                "domain: %s, code: %d, message: %s", loadAdError.c, loadAdError.a, loadAdError.b);
                     }
 
                     @Override

@@ -12,7 +12,6 @@ import android.view.SurfaceHolder;
 
 import app.settings.PrefsStore;
 import app.settings.WallpaperBitmaps;
-import util.TextUtil;
 
 import java.util.Calendar;
 
@@ -52,8 +51,7 @@ public class MyWallpaperService extends WallpaperService {
         public int width;
 
         public WallpaperEngine() {
-            Handler handler = new Handler();
-            this.handler = handler;
+            this.handler = new Handler();
             this.draw = new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
@@ -117,10 +115,9 @@ public class MyWallpaperService extends WallpaperService {
                             // Stored size 0..n maps to 60+n; the default 30 gives 90 before the
                             // style factor.
                             float clockSize = getService().settings.context.getSharedPreferences(getService().settings.context.getPackageName(), Context.MODE_PRIVATE).getInt("clock_size_pref", 30) + 60;
-                            MyWallpaperService service = getService();
                             // With the default size and style 0: 90 * 1.0 = 90; style 4 would give
                             // (int)(90 * 0.7) = 63.
-                            service.engineDefaultClockSize = (int) (clockSize * getService().engineClockStyleSizes[getService().settings.context.getSharedPreferences(getService().settings.context.getPackageName(), Context.MODE_PRIVATE).getInt("clock_style_pref", 0)]);
+                            getService().engineDefaultClockSize = (int) (clockSize * getService().engineClockStyleSizes[getService().settings.context.getSharedPreferences(getService().settings.context.getPackageName(), Context.MODE_PRIVATE).getInt("clock_style_pref", 0)]);
                             paint.setTextSize(dpToPx(getService().engineDefaultClockSize));
                             paint.setTextAlign(Paint.Align.LEFT);
                             paint.setColor(getService().settings.getClockColor());
@@ -138,11 +135,7 @@ public class MyWallpaperService extends WallpaperService {
                                 }
                                 hour = hour12;
                             }
-                            StringBuilder builder = new StringBuilder();
-                            builder.append(hour);
-                            builder.append(":");
-                            builder.append(minute);
-                            String time = builder.toString();
+                            String time = hour + ":" + minute;
                             Rect rect = new Rect();
                             // The time bounds must be measured at the full clock size before the
                             // text size is switched for the smaller labels.
@@ -248,16 +241,12 @@ public class MyWallpaperService extends WallpaperService {
             this.height = height;
             try {
                 if (MyWallpaperService.this.alternateBitmap != null) {
-                    Bitmap bitmap = MyWallpaperService.this.alternateBitmap;
-                    MyWallpaperService myWallpaperService = MyWallpaperService.this;
                     // Bitmaps are replaced by copies scaled to the surface, so they fill it when
                     // drawn at 0,0; the aspect ratio is not kept.
-                    myWallpaperService.alternateBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+                    MyWallpaperService.this.alternateBitmap = Bitmap.createScaledBitmap(MyWallpaperService.this.alternateBitmap, width, height, true);
                 }
                 if (MyWallpaperService.this.backgroundBitmap != null) {
-                    Bitmap bitmap2 = MyWallpaperService.this.backgroundBitmap;
-                    MyWallpaperService myWallpaperService2 = MyWallpaperService.this;
-                    myWallpaperService2.backgroundBitmap = Bitmap.createScaledBitmap(bitmap2, width, height, true);
+                    MyWallpaperService.this.backgroundBitmap = Bitmap.createScaledBitmap(MyWallpaperService.this.backgroundBitmap, width, height, true);
                 }
             } catch (NullPointerException unused) {
             }
@@ -294,9 +283,7 @@ public class MyWallpaperService extends WallpaperService {
      */
     public static String form2(int i) {
         if (i < 10) {
-            StringBuilder builder = TextUtil.start("0");
-            builder.append(String.valueOf(i));
-            return builder.toString();
+            return "0" + i;
         }
         return String.valueOf(i);
     }
@@ -306,7 +293,6 @@ public class MyWallpaperService extends WallpaperService {
      * arrays directly.
      */
     public final String formatDate(int day, int month, int year) {
-        String monthName = this.monthNames[month];
         int dateFormat = this.settings.context.getSharedPreferences(this.settings.context.getPackageName(), Context.MODE_PRIVATE).getInt("date_format_pref", 0);
         StringBuilder builder = new StringBuilder();
         // date_format_pref 0 and any unknown value give the day-first long form, for example "5

@@ -30,8 +30,6 @@ public class SplashActivity extends AppCompatActivity  {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-         // Reads the application value only; the local is not used further.
-         int c = MyApplication.baseValue;
         timer = new SplashTimer();
         timer.start();
     }
@@ -46,7 +44,6 @@ public class SplashActivity extends AppCompatActivity  {
     @Override
     public final void onResume() {
         super.onResume();
-         int c = MyApplication.baseValue;
 
     }
 
@@ -70,7 +67,6 @@ public class SplashActivity extends AppCompatActivity  {
 
         @Override
         public final void onTick(final long millisUntilFinished) {
-             long countDown = millisUntilFinished / 1000;
         }
 
         @Override
