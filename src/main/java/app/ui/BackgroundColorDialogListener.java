@@ -27,7 +27,7 @@ public final class BackgroundColorDialogListener implements DialogInterface.OnCl
         Context context = settings.context;
         // apply() writes asynchronously, so a read straight after this may still see the old
         // value.
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt("background_color_pref", color).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("background_color_pref", color).apply();
         this.activity.colorIcon.setBackgroundColor(this.picker.getColor());
     }
 }

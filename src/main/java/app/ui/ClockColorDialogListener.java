@@ -28,6 +28,6 @@ public final class ClockColorDialogListener implements DialogInterface.OnClickLi
         Context context = settings.context;
         // The store is named after the package, which other listeners also use, so this key must
         // stay unique among them.
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt("clock_color_pref", color).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("clock_color_pref", color).apply();
     }
 }

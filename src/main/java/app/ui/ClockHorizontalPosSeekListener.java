@@ -17,7 +17,7 @@ public final class ClockHorizontalPosSeekListener implements SeekBar.OnSeekBarCh
         Context context = this.activity.settings.context;
         // The raw progress value is stored, and the reader must interpret it on the SeekBar's
         // scale.
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt("clock_pos_hor_pref", i).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("clock_pos_hor_pref", i).apply();
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class ClockSizeSeekListener implements SeekBar.OnSeekBarChangeListe
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         Context context = this.activity.settings.context;
         // The raw progress value is stored, so its range follows the SeekBar's max.
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt("clock_size_pref", i).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("clock_size_pref", i).apply();
     }
 
     @Override

@@ -2,8 +2,10 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,24 +42,21 @@ public abstract class PermissionActivity extends Activity {
                 @Override
                 public final void onClick(View view) {
                     Intent intent = new Intent();
-                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                    intent.addCategory("android.intent.category.DEFAULT");
+                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
                     // The "package:" URI points the settings screen at this app.
                     intent.setData(Uri.parse("package:" + PermissionActivity.this.getPackageName()));
-                    // FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
-                    // FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS.
-                    intent.addFlags(8388608);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                     PermissionActivity.this.startActivity(intent);
                 }
             };
             // The label is a non-empty constant, so the action button is always shown.
             snackbar.setAction("SETTING", settingsListener);
-            // 0xFFFF0000 is opaque red for the action text. 0xFF00FFFF, used below, is opaque cyan
-            // for the message.
-            snackbar.setActionTextColor(-65536);
+            // Opaque red for the action text, opaque cyan for the message.
+            snackbar.setActionTextColor(Color.RED);
             TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
-            textView.setTextColor(-16711681);
+            textView.setTextColor(Color.CYAN);
             snackbar.show();
             // Denial is reported after the snackbar is shown. If building the snackbar throws,
             // onPermissionDenied is skipped.

@@ -31,7 +31,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
         Context context = settings.context;
         // Background mode 2 is set first, then the chosen item position is saved as the wallpaper
         // index.
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt("wallpaper_background_pref", position).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("wallpaper_background_pref", position).apply();
         backgroundAdapter.activity.finish();
     }
 

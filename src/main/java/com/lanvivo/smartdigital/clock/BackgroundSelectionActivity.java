@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -51,7 +52,7 @@ public class BackgroundSelectionActivity extends PermissionActivity implements V
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_background_selection);
         adView = findViewById(R.id.adView);
         c2.e_2 adRequest = new c2.e_2(new c2.e_2.a_2());
@@ -91,7 +92,7 @@ public class BackgroundSelectionActivity extends PermissionActivity implements V
 					// Uri under myphoto_background_pref.
 					settings.setBackground(3);
 					Context context = settings.context;
-					context.getSharedPreferences(context.getPackageName(), 0).edit().putString("myphoto_background_pref", uri.toString()).apply();
+					context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putString("myphoto_background_pref", uri.toString()).apply();
 				} catch (IOException e) {
 					// If the image cannot be read, the preview and saved setting stay as they
 					// were.

@@ -3,6 +3,7 @@ package com.lanvivo.smartdigital.clock;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -30,7 +31,7 @@ public class ClockSelectionActivity extends Activity implements View.OnClickList
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_clock_selection);
         adView = findViewById(R.id.adView);
         c2.e_2 adRequest = new c2.e_2(new c2.e_2.a_2());
@@ -47,8 +48,8 @@ public class ClockSelectionActivity extends Activity implements View.OnClickList
 			clocks.add(obj);
 		}
 		clockList = (RecyclerView)findViewById(R.id.clock);
-		// 1 is the vertical orientation, giving a single scrolling column.
-		clockList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+		// A single scrolling column.
+		clockList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 		clockList.setItemAnimator(new DefaultItemAnimator());
 		clockList.setAdapter(new ClockStyleAdapter(self, clocks, new ClockStyleCallback(this)));
 	}

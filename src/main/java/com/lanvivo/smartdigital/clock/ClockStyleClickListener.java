@@ -33,7 +33,7 @@ public final class ClockStyleClickListener implements View.OnClickListener {
         // Counts start at 1 while the stored style index starts at 0, so style 3 saves 2.
         int clockStyle = style.count - 1;
         Context context = settings.context;
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt("clock_style_pref", clockStyle).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("clock_style_pref", clockStyle).apply();
         activity.finish();
     }
 }

@@ -3,6 +3,7 @@ package com.lanvivo.smartdigital.clock;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -46,7 +47,7 @@ public class DateformateSelectionActivity extends Activity implements View.OnCli
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_dateformate_selection);
         adView = (AdView) findViewById(R.id.adView);
         c2.e_2 adRequest = new c2.e_2(new c2.e_2.a_2());

@@ -3,6 +3,7 @@ package com.lanvivo.smartdigital.clock;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -78,12 +79,12 @@ public class MyWallpaperService extends WallpaperService {
                             // 2 the wallpaper bitmap, 3 the custom bitmap; 2 and 3 fall back to
                             // the solid color when their bitmap is null.
                             if (background == 0) {
-                                canvas.drawColor(-16777216);
+                                canvas.drawColor(Color.BLACK);
                             } else if (background == 1) {
                                 canvas.drawColor(getService().settings.getBackgroundColor());
                             } else if (background != 2) {
                                 if (background != 3) {
-                                    canvas.drawColor(-16777216);
+                                    canvas.drawColor(Color.BLACK);
                                 } else if (getService().backgroundBitmap != null) {
                                     canvas.drawBitmap(getService().backgroundBitmap, 0.0f, 0.0f, paint);
                                 } else {
@@ -95,20 +96,17 @@ public class MyWallpaperService extends WallpaperService {
                                 canvas.drawColor(getService().settings.getBackgroundColor());
                             }
                             Calendar calendar = Calendar.getInstance();
-                            // Calendar fields by number: 10 HOUR, 11 HOUR_OF_DAY, 12 MINUTE, 13
-                            // SECOND, 1 YEAR, 2 MONTH (zero-based), 5 DAY_OF_MONTH, 7 DAY_OF_WEEK
-                            // (1 = Sunday), 9 AM_PM.
-                            String hour12 = MyWallpaperService.form2(calendar.get(10));
-                            String hour24 = MyWallpaperService.form2(calendar.get(11));
-                            String minute = MyWallpaperService.form2(calendar.get(12));
-                            String second = MyWallpaperService.form2(calendar.get(13));
-                            int year = calendar.get(1);
-                            int month = calendar.get(2);
-                            int day = calendar.get(5);
+                            String hour12 = MyWallpaperService.form2(calendar.get(Calendar.HOUR));
+                            String hour24 = MyWallpaperService.form2(calendar.get(Calendar.HOUR_OF_DAY));
+                            String minute = MyWallpaperService.form2(calendar.get(Calendar.MINUTE));
+                            String second = MyWallpaperService.form2(calendar.get(Calendar.SECOND));
+                            int year = calendar.get(Calendar.YEAR);
+                            int month = calendar.get(Calendar.MONTH);
+                            int day = calendar.get(Calendar.DAY_OF_MONTH);
                             // DAY_OF_WEEK runs 1..7, so subtracting 1 maps Sunday to index 0 of
                             // engineDayName.
-                            String dayName = getService().engineDayName[calendar.get(7) - 1];
-                            String amPm = getService().amPmNames[calendar.get(9)];
+                            String dayName = getService().engineDayName[calendar.get(Calendar.DAY_OF_WEEK) - 1];
+                            String amPm = getService().amPmNames[calendar.get(Calendar.AM_PM)];
                             String battery = WallpaperBitmaps.getBatteryLevel(getService().wallpaper) + "%";
                             // The typeface is loaded from assets on every frame.
                             paint.setTypeface(Typeface.createFromAsset(getService().wallpaper.getAssets(), "style/style" + (getService().settings.context.getSharedPreferences(getService().settings.context.getPackageName(), Context.MODE_PRIVATE).getInt("clock_style_pref", 0) + 1) + ".ttf"));

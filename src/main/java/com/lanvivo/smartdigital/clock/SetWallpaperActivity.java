@@ -1,6 +1,7 @@
 package com.lanvivo.smartdigital.clock;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -23,10 +24,10 @@ public class SetWallpaperActivity extends Activity {
         super.onCreate(bundle);
         try {
             Intent intent = new Intent();
-            intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+            intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
             // Names this app's wallpaper service as the component the system picker should
             // preview.
-            intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(((Package) Objects.requireNonNull(MyWallpaperService.class.getPackage())).getName(), MyWallpaperService.class.getCanonicalName()));
+            intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(Objects.requireNonNull(MyWallpaperService.class.getPackage()).getName(), MyWallpaperService.class.getCanonicalName()));
             startActivityForResult(intent, 0);
         } catch (ActivityNotFoundException unused) {
             // Shown when no activity handles the live wallpaper change intent.

@@ -136,7 +136,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
 		// Progress is set before the maximum, so a stored size above the current default maximum
 		// of the bar is clamped, not kept. The size is read straight from the package-named
 		// preferences file, default 30.
-		clockSizeSeekBar.setProgress(context.getSharedPreferences(context.getPackageName(), 0).getInt("clock_size_pref", 30));
+		clockSizeSeekBar.setProgress(context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("clock_size_pref", 30));
 		// Range 0 to 60; with the default of 30 the thumb starts at the middle.
 		clockSizeSeekBar.setMax(60);
 		clockSizeSeekBar.setOnSeekBarChangeListener(new ClockSizeSeekListener(this));
@@ -151,7 +151,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
 		horizontalSeekBar.setMax(100);
 		horizontalSeekBar.setOnSeekBarChangeListener(new ClockHorizontalPosSeekListener(this));
 		// Marks that the settings screen has been opened at least once; written on every creation.
-		PreferenceWriter.putBoolean(settings.context,0,"settings_pref",true);
+		PreferenceWriter.putBoolean(settings.context,Context.MODE_PRIVATE,"settings_pref",true);
 	}
 
 	@SuppressWarnings("ConstantConditions")
@@ -215,60 +215,60 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
                 if (settings.isTimeFormatAlt()) {
                     timeFormatIcon.setImageResource(R.mipmap.ic_checkbox);
                     timeFormatText.setText("1:00 AM");
-                    PreferenceWriter.putBoolean(settings.context,0,"time_format_pref",false);
+                    PreferenceWriter.putBoolean(settings.context,Context.MODE_PRIVATE,"time_format_pref",false);
                 } else {
                     timeFormatIcon.setImageResource(R.mipmap.ic_checkbox_checked);
                     timeFormatText.setText("13:00");
-                    PreferenceWriter.putBoolean(settings.context,0,"time_format_pref",true);
+                    PreferenceWriter.putBoolean(settings.context,Context.MODE_PRIVATE,"time_format_pref",true);
                 }
                 break;
             case R.id.layoutShowSeconds:
                 // toggle show seconds
                 if (settings.isSecondsShown()) {
                     showSecondsIcon.setImageResource(R.mipmap.ic_checkbox);
-                    PreferenceWriter.putBoolean(settings.context,0,"show_seconds_pref",false);
+                    PreferenceWriter.putBoolean(settings.context,Context.MODE_PRIVATE,"show_seconds_pref",false);
                 } else {
                     showSecondsIcon.setImageResource(R.mipmap.ic_checkbox_checked);
-                    PreferenceWriter.putBoolean(settings.context,0,"show_seconds_pref",true);
+                    PreferenceWriter.putBoolean(settings.context,Context.MODE_PRIVATE,"show_seconds_pref",true);
                 }
                 break;
             case R.id.layoutDate:
                 // toggle show date
                 if (settings.isDateShown()) {
                     dateIcon.setImageResource(R.mipmap.ic_checkbox);
-                    PreferenceWriter.putBoolean(settings.context,0,"show_date_pref",false);
+                    PreferenceWriter.putBoolean(settings.context,Context.MODE_PRIVATE,"show_date_pref",false);
                 } else {
                     dateIcon.setImageResource(R.mipmap.ic_checkbox_checked);
-                    PreferenceWriter.putBoolean(settings.context,0,"show_date_pref",true);
+                    PreferenceWriter.putBoolean(settings.context,Context.MODE_PRIVATE,"show_date_pref",true);
                 }
                 break;
             case R.id.layoutDayofweek:
                 // toggle show day of week
                 if (settings.isDayOfWeekShown()) {
                     dayOfWeekIcon.setImageResource(R.mipmap.ic_checkbox);
-                    PreferenceWriter.putBoolean(settings.context,0,"show_dayofweek_pref",false);
+                    PreferenceWriter.putBoolean(settings.context,Context.MODE_PRIVATE,"show_dayofweek_pref",false);
                 } else {
                     dayOfWeekIcon.setImageResource(R.mipmap.ic_checkbox_checked);
-                    PreferenceWriter.putBoolean(settings.context,0,"show_dayofweek_pref",true);
+                    PreferenceWriter.putBoolean(settings.context,Context.MODE_PRIVATE,"show_dayofweek_pref",true);
                 }
                 break;
             case R.id.layoutBatteryInfo:
                 // toggle show battery info
                 if (settings.isBatteryInfoShown()) {
                     batteryInfoIcon.setImageResource(R.mipmap.ic_checkbox);
-                    PreferenceWriter.putBoolean(settings.context,0,"show_batteryinfo_pref",false);
+                    PreferenceWriter.putBoolean(settings.context,Context.MODE_PRIVATE,"show_batteryinfo_pref",false);
                 } else {
                     batteryInfoIcon.setImageResource(R.mipmap.ic_checkbox_checked);
-                    PreferenceWriter.putBoolean(settings.context,0,"show_batteryinfo_pref",true);
+                    PreferenceWriter.putBoolean(settings.context,Context.MODE_PRIVATE,"show_batteryinfo_pref",true);
                 }
                 break;
             case R.id.layoutGlow:
                 if (settings.isGlowEnabled()) {
                     glowIcon.setImageResource(R.mipmap.ic_checkbox);
-                    PreferenceWriter.putBoolean(settings.context,0,"glow_pref",false);
+                    PreferenceWriter.putBoolean(settings.context,Context.MODE_PRIVATE,"glow_pref",false);
                 } else {
                     glowIcon.setImageResource(R.mipmap.ic_checkbox_checked);
-                    PreferenceWriter.putBoolean(settings.context,0,"glow_pref",true);
+                    PreferenceWriter.putBoolean(settings.context,Context.MODE_PRIVATE,"glow_pref",true);
                 }
                 break;
             default:
