@@ -18,7 +18,7 @@ public final class BackgroundColorDialogListener implements DialogInterface.OnCl
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Background mode is set to 1 before the color is stored. The same store and key then hold
         // the chosen color, and the icon previews it.
         this.activity.settings.setBackground(1);

@@ -22,7 +22,7 @@ public final class ClockColorDialogListener implements DialogInterface.OnClickLi
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         PrefsStore settings = this.activity.settings;
         int color = this.picker.getColor();
         Context context = settings.context;

@@ -13,11 +13,11 @@ public final class ClockHorizontalPosSeekListener implements SeekBar.OnSeekBarCh
     public final SettingsActivity activity;
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Context context = this.activity.settings.context;
         // The raw progress value is stored, and the reader must interpret it on the SeekBar's
         // scale.
-        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("clock_pos_hor_pref", i).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("clock_pos_hor_pref", progress).apply();
     }
 
     @Override

@@ -13,10 +13,10 @@ public final class ClockSizeSeekListener implements SeekBar.OnSeekBarChangeListe
     public final SettingsActivity activity;
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Context context = this.activity.settings.context;
         // The raw progress value is stored, so its range follows the SeekBar's max.
-        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("clock_size_pref", i).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("clock_size_pref", progress).apply();
     }
 
     @Override

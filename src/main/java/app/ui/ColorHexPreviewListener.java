@@ -16,8 +16,7 @@ public final class ColorHexPreviewListener implements ColorPicker.OnColorChanged
     }
 
     @Override // ColorPicker.OnColorChangedListener
-    public final void onColorChanged(int i) {
-        String upperCase = Integer.toHexString(i).toUpperCase();
-        this.hexLabel.setText("#" + upperCase);
+    public final void onColorChanged(int color) {
+        this.hexLabel.setText("#" + Integer.toHexString(color).toUpperCase());
     }
 }

@@ -18,9 +18,9 @@ public final class DateFormatItemClickListener implements AdapterView.OnItemClic
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Context context = this.activity.settings.context;
-        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("date_format_pref", i).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("date_format_pref", position).apply();
         // Refreshes the list so the newly selected format is shown.
         this.activity.adapter.notifyDataSetChanged();
     }

@@ -24,15 +24,15 @@ public final class CombineOp extends Lambda<CoroutineContext> implements Functio
         Intrinsics.checkNotNullParameter(element, "element");
         // Removing the key first makes a duplicate key be replaced by the incoming element instead
         // of appearing twice.
-        CoroutineContext minusKey = acc.minusKey(element.getKey());
-        if (minusKey == EmptyContext.INSTANCE) return element;
+        CoroutineContext removed = acc.minusKey(element.getKey());
+        if (removed == EmptyContext.INSTANCE) return element;
         // keep the marker element at the top level of the combined context
         CoroutineContext.Key<MarkerElement> markerKey = MarkerElement.MarkerKey.INSTANCE;
-        CoroutineContext.Element marker = minusKey.get(markerKey);
+        CoroutineContext.Element marker = removed.get(markerKey);
         // With no marker present the new element is simply pushed on the left of the rest.
-        if (marker == null) return new CombinedContext(element, minusKey);
+        if (marker == null) return new CombinedContext(element, removed);
 
-        CoroutineContext left = minusKey.minusKey(markerKey);
+        CoroutineContext left = removed.minusKey(markerKey);
         // Marker was the only remaining element, so the result holds just the marker and the new
         // element.
         if (left == EmptyContext.INSTANCE) return new CombinedContext(marker, element);

@@ -42,10 +42,10 @@ public class ClockSelectionActivity extends Activity implements View.OnClickList
 		btndone.setOnClickListener(this);
 		// Builds 20 styles numbered from 1, labelled "style1" to "style20".
 		for(int i=0;i<20;i++) {
-			StateHolder obj=new StateHolder();
-			obj.count = i + 1;
-			obj.text = "style" + obj.count;
-			clocks.add(obj);
+			StateHolder style=new StateHolder();
+			style.count = i + 1;
+			style.text = "style" + style.count;
+			clocks.add(style);
 		}
 		clockList = (RecyclerView)findViewById(R.id.clock);
 		// A single scrolling column.

@@ -260,8 +260,8 @@ public class MyWallpaperService extends WallpaperService {
         }
 
         @Override // android.service.wallpaper.WallpaperService.Engine
-        public void onVisibilityChanged(boolean z) {
-            if (z) {
+        public void onVisibilityChanged(boolean visible) {
+            if (visible) {
                 // Posting on visible restarts the loop, also after a destroyed surface cleared
                 // running; hiding only removes the pending callback.
                 this.running = true;
@@ -391,9 +391,9 @@ public class MyWallpaperService extends WallpaperService {
         }
     }
 
-    public final int dpToPx(float f) {
+    public final int dpToPx(float dp) {
         // Rounds to the nearest pixel: 90 dp at density 2.75 gives (int)(247.5 + 0.5) = 248.
-        return (int) (f * getResources().getDisplayMetrics().density + 0.5f);
+        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     @Override

@@ -49,8 +49,8 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
 	@SuppressLint("RestrictedApi")
 	@SuppressWarnings("deprecation")
 	@Override
-	public final void onCreate(final Bundle arg0) {
-		super.onCreate(arg0);
+	public final void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_settings1);
 		adView = findViewById(R.id.adView);

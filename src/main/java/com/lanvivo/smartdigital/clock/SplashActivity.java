@@ -24,8 +24,8 @@ public class SplashActivity extends AppCompatActivity  {
      * Called when the activity is first created.
      */
     @Override
-    public final void onCreate(final Bundle arg0) {
-        super.onCreate(arg0);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
