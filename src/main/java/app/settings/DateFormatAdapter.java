@@ -48,8 +48,8 @@ final public class DateFormatAdapter extends ArrayAdapter<ListItem> {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
             holder = new ViewHolder();
-            holder.contText = (TextView)row.findViewById(R.id.text_Item);
-            holder.icon = (ImageView)row.findViewById(R.id.image_Item);
+            holder.contText = row.findViewById(R.id.text_Item);
+            holder.icon = row.findViewById(R.id.image_Item);
             // The holder is stored on the row so recycled rows skip findViewById.
             row.setTag(holder);
         } else {

@@ -55,7 +55,7 @@ public abstract class PermissionActivity extends Activity {
             snackbar.setAction("SETTING", settingsListener);
             // Opaque red for the action text, opaque cyan for the message.
             snackbar.setActionTextColor(Color.RED);
-            TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+            TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.CYAN);
             snackbar.show();
             // Denial is reported after the snackbar is shown. If building the snackbar throws,

@@ -37,7 +37,7 @@ public class BackgroundActivity extends Activity {
 			public ImageView image;
 			public ImageViewHolder(View itemView) {
 				super(itemView);
-				image = (ImageView)itemView.findViewById(R.id.image_vView);
+				image = itemView.findViewById(R.id.image_vView);
 			}
 		}
 
@@ -86,7 +86,7 @@ public class BackgroundActivity extends Activity {
         adView.a(adRequest);
         settings = new PrefsStore(this);
 		backgrounds = new WallpaperBitmaps(this);
-		recyclerView = (RecyclerView)findViewById(R.id.clock_k);
+		recyclerView = findViewById(R.id.clock_k);
 		adapter = new BackgroundAdapter();
 		recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 		recyclerView.setAdapter(adapter);

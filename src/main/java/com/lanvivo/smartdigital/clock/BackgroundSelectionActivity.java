@@ -21,8 +21,6 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdView;
 import com.larswerkman.holocolorpicker.ColorPicker;
-import com.larswerkman.holocolorpicker.OpacityBar;
-import com.larswerkman.holocolorpicker.SVBar;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -59,15 +57,15 @@ public class BackgroundSelectionActivity extends PermissionActivity implements V
         adView.a(adRequest);
 		settings = new PrefsStore(this);
 		backgrounds = new WallpaperBitmaps(this);
-		Button btndone = (Button) findViewById(R.id.btnBackbg);
+		Button btndone = findViewById(R.id.btnBackbg);
 		btndone.setOnClickListener(this);
-		defaultLayout = (RelativeLayout) findViewById(R.id.rel_defBackground_bg);
-		colorLayout = (RelativeLayout) findViewById(R.id.rel_colorBackgroundbg);
-		onAppLayout = (RelativeLayout) findViewById(R.id.rel_onappBackground_bg);
-		photoLayout = (RelativeLayout) findViewById(R.id.rel_myphotoBackground_bg);
-		colorIcon = (ImageView) findViewById(R.id.img_colorbackground_bg);
-		onAppIcon = (ImageView) findViewById(R.id.img_onappbackground_bg);
-		photoIcon = (ImageView) findViewById(R.id.img_myhpotobackground_bg);
+		defaultLayout = findViewById(R.id.rel_defBackground_bg);
+		colorLayout = findViewById(R.id.rel_colorBackgroundbg);
+		onAppLayout = findViewById(R.id.rel_onappBackground_bg);
+		photoLayout = findViewById(R.id.rel_myphotoBackground_bg);
+		colorIcon = findViewById(R.id.img_colorbackground_bg);
+		onAppIcon = findViewById(R.id.img_onappbackground_bg);
+		photoIcon = findViewById(R.id.img_myhpotobackground_bg);
 		defaultLayout.setOnClickListener(this);
 		colorLayout.setOnClickListener(this);
 		onAppLayout.setOnClickListener(this);
@@ -116,12 +114,12 @@ public class BackgroundSelectionActivity extends PermissionActivity implements V
 		case R.id.rel_colorBackgroundbg:
 			View view = getLayoutInflater().inflate(R.layout.color_picker_dialog, null);
 			if (view != null) {
-				final ColorPicker picker = (ColorPicker) view.findViewById(R.id.picker);
-				final TextView txtHex = (TextView) view.findViewById(R.id.hex_code);
+				final ColorPicker picker = view.findViewById(R.id.picker);
+				final TextView txtHex = view.findViewById(R.id.hex_code);
 				// The saturation and opacity bars are attached to the picker and given its current
 				// color so all three show the same value.
-				picker.addSVBar((SVBar) view.findViewById(R.id.svbar));
-				picker.addOpacityBar((OpacityBar) view.findViewById(R.id.opacitybar));
+				picker.addSVBar(view.findViewById(R.id.svbar));
+				picker.addOpacityBar(view.findViewById(R.id.opacitybar));
 				picker.setOldCenterColor(settings.getBackgroundColor());
 	            picker.setOnColorChangedListener(new ColorHexLabelListener(txtHex));
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);

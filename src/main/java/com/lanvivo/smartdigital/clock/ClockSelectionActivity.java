@@ -38,7 +38,7 @@ public class ClockSelectionActivity extends Activity implements View.OnClickList
         adView.a(adRequest);
 		self = this;
 		settings = new PrefsStore(this);
-		Button btndone = (Button) findViewById(R.id.btnBack);
+		Button btndone = findViewById(R.id.btnBack);
 		btndone.setOnClickListener(this);
 		// Builds 20 styles numbered from 1, labelled "style1" to "style20".
 		for(int i=0;i<20;i++) {
@@ -47,7 +47,7 @@ public class ClockSelectionActivity extends Activity implements View.OnClickList
 			style.text = "style" + style.count;
 			clocks.add(style);
 		}
-		clockList = (RecyclerView)findViewById(R.id.clock);
+		clockList = findViewById(R.id.clock);
 		// A single scrolling column.
 		clockList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 		clockList.setItemAnimator(new DefaultItemAnimator());

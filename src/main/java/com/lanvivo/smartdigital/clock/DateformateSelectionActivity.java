@@ -49,17 +49,17 @@ public class DateformateSelectionActivity extends Activity implements View.OnCli
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_dateformate_selection);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         c2.e_2 adRequest = new c2.e_2(new c2.e_2.a_2());
         adView.a(adRequest);
 		settings =new PrefsStore(this);
-		final Button buttonBack = (Button) findViewById(R.id.btnBack);
+		final Button buttonBack = findViewById(R.id.btnBack);
 		buttonBack.setOnClickListener(this);
 	    // One list item for each sample, in the same order as dateSamples.
 	    for (int i = 0; i < dateSamples.length; i++) {
 	        formats.add(new ListItem(dateSamples[i]));
 	    }
-		listView = (ListView)findViewById(R.id.list_View1);
+		listView = findViewById(R.id.list_View1);
         adapter = new DateFormatAdapter(this, formats);
         listView.setAdapter(adapter);
 
